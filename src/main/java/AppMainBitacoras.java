@@ -4,6 +4,7 @@ import java.awt.Image;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowStateListener;
 import java.net.URL;
@@ -56,15 +57,21 @@ public class AppMainBitacoras  extends JApplet
         }
     }
     private void stopApp(){
+        motor.parar();
     }
     public static void main(String[] args){           
         JFrame frame = new JFrame();
         frame.setSize(400,400); 
         frame.setLayout(new BorderLayout());
-        // Standalone mode never calls init(), so no game or engine is created here and a mouse
-        // event would hit a null juego.
-        frame.add(new AppMainBitacoras());
+        final AppMainBitacoras app = new AppMainBitacoras();
+        frame.add(app);
+        frame.addWindowStateListener(app);
+        frame.addWindowListener(new WindowAdapter(){
+            public void windowClosing(WindowEvent e){app.processWindowEvent(e);}
+        });
         frame.setVisible(true);        
+        // Standalone mode has no code base, so it starts the game as init() does, without one.
+        app.inicia();
     }
     Motor motor;
     JuegoArbolBricks juego;

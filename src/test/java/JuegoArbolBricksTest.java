@@ -1,0 +1,79 @@
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import org.junit.Test;
+
+public class JuegoArbolBricksTest {
+    JuegoArbolBricks juego = new JuegoArbolBricks(null);
+
+    @Test public void cargaLas91ImagenesYElFondo() {
+        assertEquals(91, juego.images.size());
+        assertEquals(91, juego.imagesActives.length);
+        assertNotNull(juego.fondo);
+        assertEquals(386, juego.fondo.getWidth(null));
+    }
+
+    @Test public void noAnimaHastaPasarMaxContaAnima() {
+        for (int i = 0; i <= juego.maxContaAnima; i++) juego.anima();
+        assertEquals(0, juego.ciclo1val);
+        juego.anima();
+        assertEquals(1, juego.ciclo1val);
+        assertEquals(0, juego.contaAnima);
+    }
+
+    @Test public void enPausaNoAnimaYAlQuitarlaAnimaEnElSiguienteTick() {
+        juego.pause = true;
+        juego.contaAnima = juego.maxContaAnima + 1;
+        juego.anima();
+        assertEquals(0, juego.ciclo1val);
+        juego.pause = false;
+        juego.anima();
+        assertEquals(1, juego.ciclo1val);
+    }
+
+    @Test public void elCicloLlegaALaFase3QueCambiaElFondoYVuelveA0() {
+        juego.maxContaAnima = -1;
+        for (int i = 0; i < 3 * (juego.nciclo1val + 1); i++) juego.anima();
+        assertEquals(3, juego.cicloAnimacion);
+        assertTrue(juego.fondoarbol);
+        juego.anima();
+        assertFalse(juego.fondoarbol);
+        assertEquals(0, juego.cicloAnimacion);
+    }
+
+    @Test public void elRatonMezclaSalvoEnPausaYElClickCambiaLaPausa() {
+        ArrayList antes = new ArrayList(juego.images);
+        juego.mouseAction(null, Jugable.MouseMove);
+        assertNotEquals(antes, new ArrayList(juego.images));
+        assertEquals(new HashSet(antes), new HashSet(juego.images));
+        juego.mouseAction(null, Jugable.MouseClick);
+        assertTrue(juego.pause);
+        antes = new ArrayList(juego.images);
+        juego.mouseAction(null, Jugable.MouseMove);
+        juego.mouseAction(null, Jugable.MouseClick);
+        assertFalse(juego.pause);
+        assertEquals(antes, new ArrayList(juego.images));
+    }
+
+    @Test public void pintaCeldasActivasBloquesVerdesOElFondo() {
+        // Index 13 is the first cell of the lowest row that fits in the 400 pixels.
+        int fondo = pinta(380, 5), verde = Color.green.getRGB();
+        int activa = pinta(5, 370);
+        assertNotEquals(fondo, activa);
+        assertNotEquals(verde, activa);
+        juego.imagesActives[13] = false;
+        assertEquals(verde, pinta(5, 370));
+        juego.fondoarbol = false;
+        assertEquals(fondo, pinta(5, 370));
+    }
+
+    int pinta(int x, int y) {
+        BufferedImage img = new BufferedImage(JuegoArbolBricks.MAX_WIDTH, JuegoArbolBricks.MAX_HEIGHT, BufferedImage.TYPE_INT_RGB);
+        juego.paint(img.getGraphics());
+        return img.getRGB(x, y);
+    }
+}
