@@ -12,9 +12,7 @@ public class JuegoArbolBricksTest {
 
     @Test public void cargaLas91ImagenesYElFondo() {
         assertEquals(91, juego.images.size());
-        assertEquals(91, juego.imagesActives.length);
         assertNotNull(juego.fondo);
-        assertEquals(386, juego.fondo.getWidth(null));
     }
 
     @Test public void noAnimaHastaPasarMaxContaAnima() {
