@@ -59,6 +59,9 @@ public class AppMainBitacoras  extends JApplet
     private void stopApp(){
         motor.parar();
     }
+    public void destroy(){
+        stopApp();
+    }
     public static void main(String[] args){           
         JFrame frame = new JFrame();
         frame.setSize(400,400); 

@@ -102,10 +102,10 @@ public class JuegoArbolBricks implements Jugable {
     boolean fondoarbol = true;
     int MAX_WIDTH_ARBOL_InPage=MAX_WIDTH;
     int MAX_WIDTH_ARBOL=MAX_WIDTH;
-    public void paint(Graphics g) {
+    public synchronized void paint(Graphics g) {
         g.setColor(Color.green);
         x=0;
-        y=MAX_HEIGHT;
+        y=MAX_HEIGHT-height;
         g.drawImage(fondo, 0, 0, MAX_WIDTH, MAX_HEIGHT, observer);
         MAX_WIDTH_ARBOL_InPage=MAX_WIDTH;        
         MAX_WIDTH_ARBOL=MAX_WIDTH;        
@@ -250,7 +250,7 @@ public class JuegoArbolBricks implements Jugable {
      * roughly 1 second at the default 10 ms. While paused, the counter stays above the limit, so
      * animation resumes on the next tick after unpausing.
      */
-    public void anima() {
+    public synchronized void anima() {
         if(contaAnima>maxContaAnima){
             if(!pause){
                 animarLuces();

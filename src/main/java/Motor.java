@@ -7,7 +7,7 @@ public class Motor implements Runnable{
         long interval=10;
         public long getInterval(){return interval;}
         public void setInterval(long intervalo){interval = intervalo;}
-	boolean parar = false;
+	volatile boolean parar = false;
 	public void parar(){parar=true;}
 	boolean pausado = false;
 	private volatile Thread blinker;
@@ -32,8 +32,7 @@ public class Motor implements Runnable{
 	public void run() {		
 		Thread thisThread = Thread.currentThread();
 		int i = 0;			
-		// The loop exits on parar() or stop(). parar is not volatile, so the thread may not see
-		// the change promptly.
+		// The loop exits on parar() or stop().
 		while (!parar && blinker == thisThread) {
 			try {
 				Thread.sleep(interval);

@@ -1,9 +1,13 @@
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.Image;
 import java.awt.image.BufferedImage;
+import java.awt.image.ImageObserver;
 import java.util.ArrayList;
 import java.util.HashSet;
+
+import javax.swing.DebugGraphics;
 
 import org.junit.Test;
 
@@ -58,15 +62,36 @@ public class JuegoArbolBricksTest {
     }
 
     @Test public void pintaCeldasActivasBloquesVerdesOElFondo() {
-        // Index 13 is the first cell of the lowest row that fits in the 400 pixels.
+        // Index 0 is the first cell of the bottom row.
         int fondo = pinta(380, 5), verde = Color.green.getRGB();
         int activa = pinta(5, 370);
         assertNotEquals(fondo, activa);
         assertNotEquals(verde, activa);
-        juego.imagesActives[13] = false;
+        juego.imagesActives[0] = false;
         assertEquals(verde, pinta(5, 370));
         juego.fondoarbol = false;
         assertEquals(fondo, pinta(5, 370));
+    }
+
+    @Test public void elMotorNoMezclaEnMedioDeUnPintado() {
+        juego.maxContaAnima = -1;
+        final Motor motor = new Motor(null);
+        motor.setGraf(juego);
+        final HashSet pintadas = new HashSet();
+        try {
+            juego.paint(new DebugGraphics(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics()) {
+                public boolean drawImage(Image img, int x, int y, int w, int h, ImageObserver ob) {
+                    if (pintadas.add(img) && pintadas.size() == 46) {
+                        motor.start();
+                        try {Thread.sleep(200);} catch (InterruptedException e) {}
+                    }
+                    return true;
+                }
+            });
+        } finally {
+            motor.parar();
+        }
+        assertEquals(92, pintadas.size());
     }
 
     int pinta(int x, int y) {
