@@ -233,8 +233,7 @@ public class JuegoArbolBricks implements Jugable {
     private void loadImages() {
         try {                                                                                            
             for(int i=0;i<nombres.length;i++){
-                String thisLine = nombres[i];            
-                Image img = new ImageIcon(JuegoArbolBricks.class.getResource(thisLine+".jpg")).getImage();
+                Image img = new ImageIcon(JuegoArbolBricks.class.getResource(nombres[i]+".jpg")).getImage();
                 images.addElement(img);
             }
             fondo = new ImageIcon(JuegoArbolBricks.class.getResource("bitacorascom.jpg")).getImage();

@@ -31,7 +31,6 @@ public class Motor implements Runnable{
 
 	public void run() {		
 		Thread thisThread = Thread.currentThread();
-		int i = 0;			
 		// The loop exits on parar() or stop().
 		while (!parar && blinker == thisThread) {
 			try {
@@ -42,7 +41,6 @@ public class Motor implements Runnable{
 			if(graf!= null && !pausado ) {
 				animate();
                                 if(parent!=null){parent.paint();}
-				i++;
 			}
 		}
 	}
