@@ -124,7 +124,7 @@ public class JuegoArbolBricks implements Jugable {
             x+=width;
             // When a row overflows, the next row starts higher and indented. The row limit shrinks
             // by half a cell each time, while the indent grows by half a cell. For example, after
-            // the first row x=(386-354)/2=16 and the limit is 370.
+            // the first row x=0 and the limit is 370; after the second x=(386-354)/2=16 and 354.
             if(x>MAX_WIDTH_ARBOL_InPage){
                 x=(MAX_WIDTH-MAX_WIDTH_ARBOL)/2;
                 y-=height;    
